@@ -45,6 +45,7 @@ public class JobsTest {
 			assertEquals(icon, notification.getSmallIcon().getResId());
 			assertTrue((notification.flags & Notification.FLAG_AUTO_CANCEL) != 0);
 			Intent open = shadowOf(notification.contentIntent).getSavedIntent();
+			assertEquals(Intent.ACTION_VIEW, open.getAction());
 			assertEquals("LGPKPK://?trtype=push&trid=T" + i, open.getDataString());
 			assertEquals(GrowthySampleActivity.class.getName(), context.getPackageManager().resolveActivity(open, 0).activityInfo.name);
 		}
