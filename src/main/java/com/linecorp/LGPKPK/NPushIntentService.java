@@ -79,7 +79,6 @@ public class NPushIntentService extends NPushBaseIntentService{
 		NotificationManager notificationmanager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-		Notification notification;
 		Resources r = context.getResources();
 			
 		//Notification title, icon
@@ -105,10 +104,9 @@ public class NPushIntentService extends NPushBaseIntentService{
 		builder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
 		
 		//알림 바를 누르면 삭제하도록함.(true : 삭제, false : 남음)
-		boolean removeFlag = true;
-		builder.setAutoCancel(removeFlag);
+		builder.setAutoCancel(true);
 			
-		notification = builder.build();
+		Notification notification = builder.build();
 		
 		//Notification id 
 		//Notification간에 서로 영향을 미치지 않도록 매번 새 id 사용
